@@ -1,0 +1,21 @@
+package bem;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ComplexTest {
+
+  @Test
+  public void gaussSolvesAComplexSystem() {
+    // (1+i)x + 2y = 6+2i and 3x + (4-i)y = 12-i, solved by x = 1-i, y = 2+i
+    Complex[][] c = {
+      {new Complex(1, 1), new Complex(2, 0), new Complex(6, 2)},
+      {new Complex(3, 0), new Complex(4, -1), new Complex(12, -1)}};
+    assertEquals(0, Complex.gauss(c, 2));
+    assertEquals(1.0, c[0][2].re, 1e-12);
+    assertEquals(-1.0, c[0][2].im, 1e-12);
+    assertEquals(2.0, c[1][2].re, 1e-12);
+    assertEquals(1.0, c[1][2].im, 1e-12);
+  }
+}
