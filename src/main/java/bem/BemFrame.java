@@ -41,6 +41,11 @@ public class BemFrame extends javax.swing.JFrame {
     });
 
     jButton2.setText("calc");
+    jButton2.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(java.awt.event.ActionEvent evt) {
+        jButton2ActionPerformed(evt);
+      }
+    });
 
     jButton3.setText("pattern");
     jButton3.addActionListener(new java.awt.event.ActionListener() {
@@ -180,6 +185,13 @@ public class BemFrame extends javax.swing.JFrame {
         init();
         repaint();
         
+    }
+
+    private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
+        // Zero size makes patternGeometry rebuild the elements and solve at the slider's density.
+        size = 0;
+        pattern = true;
+        patternGeometry();
     }
 
     private void jSlider1StateChanged(javax.swing.event.ChangeEvent evt) {

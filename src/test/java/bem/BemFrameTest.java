@@ -157,6 +157,17 @@ public class BemFrameTest {
   }
 
   @Test
+  public void calcSolvesTheChangedScattererAgain() throws Exception {
+    strip();
+    press(toggle);
+    press(toggle);
+    click(-64, -96);
+    press(calc);
+    assertEquals(20, frame.current.length);
+    assertEquals("geometry", toggle.getText());
+  }
+
+  @Test
   public void clearResetsTheScatterer() throws Exception {
     strip();
     press(toggle);
