@@ -183,7 +183,7 @@ public class BemFrame extends javax.swing.JFrame {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         pattern = false;
         init();
-        repaint();
+        patternGeometry();
         
     }
 

@@ -168,11 +168,11 @@ public class BemFrameTest {
   }
 
   @Test
-  public void clearResetsTheScatterer() throws Exception {
+  public void clearFromThePatternViewResetsTheScatterer() throws Exception {
     strip();
     press(toggle);
-    press(toggle);
     press(clear);
+    assertEquals("pattern", toggle.getText());
     assertEquals(0, frame.nScatter);
     assertEquals(0, frame.size);
     assertNull(frame.current);
