@@ -250,7 +250,7 @@ public class Complex {
    */
   static public int gauss(Complex[][] c, int neq) {
     if (c.length < neq) return -1000;
-    if (c[0].length <= neq) return -1000;
+    if (neq > 0 && c[0].length <= neq) return -1000;
     for (int n = 0; n < neq; n++) {
       Complex wrk = new Complex();
       if (Complex.abs(c[n][n]) < 1.0E-6) {

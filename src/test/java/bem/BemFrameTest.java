@@ -142,6 +142,12 @@ public class BemFrameTest {
   }
 
   @Test
+  public void patternWithNoScattererShowsTheBareSource() throws Exception {
+    press(toggle);
+    assertEquals(0, frame.current.length);
+  }
+
+  @Test
   public void sliderReleaseRebuildsAtTheNewDensity() throws Exception {
     strip();
     press(toggle);

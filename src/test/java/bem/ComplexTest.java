@@ -18,4 +18,11 @@ public class ComplexTest {
     assertEquals(2.0, c[1][2].re, 1e-12);
     assertEquals(1.0, c[1][2].im, 1e-12);
   }
+
+  @Test
+  public void gaussAnswersItsErrorPathsWithCodes() {
+    assertEquals(-1000, Complex.gauss(new Complex[1][3], 2));
+    assertEquals(-1000, Complex.gauss(new Complex[2][2], 2));
+    assertEquals(0, Complex.gauss(new Complex[0][1], 0));
+  }
 }
