@@ -69,6 +69,9 @@ public class Complex {
    * 5.
    */
   public double Abs() {
+    if (re == 0.0 && im == 0.0) {
+      return 0.0;
+    }
     double x = Math.abs(re);
     double y = Math.abs(im);
     double t;

@@ -24,5 +24,16 @@ public class ComplexTest {
     assertEquals(-1000, Complex.gauss(new Complex[1][3], 2));
     assertEquals(-1000, Complex.gauss(new Complex[2][2], 2));
     assertEquals(0, Complex.gauss(new Complex[0][1], 0));
+    Complex[][] c = {
+      {new Complex(), new Complex(1), new Complex(1)},
+      {new Complex(1), new Complex(), new Complex(2)}};
+    assertEquals(-1, Complex.gauss(c, 2));
+  }
+
+  @Test
+  public void absScalesByTheLargerPartAndIsZeroAtZero() {
+    assertEquals(0.0, Complex.abs(new Complex()), 0.0);
+    assertEquals(5.0, Complex.abs(new Complex(3, 4)), 1e-12);
+    assertEquals(5.0, Complex.abs(new Complex(4, 3)), 1e-12);
   }
 }
