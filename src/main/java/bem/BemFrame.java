@@ -175,6 +175,8 @@ public class BemFrame extends javax.swing.JFrame {
         // without a full redraw.
         if (nScatter > 0) setLine(gGeometry, nScatter - 1);
         nScatter++;
+        // The solved currents belong to the old scatterer.
+        current = null;
       }
       repaint();
       
@@ -214,6 +216,8 @@ public class BemFrame extends javax.swing.JFrame {
     }
     // Element length in wavelengths: a value of 8 gives 1/8, i.e. 16 px at scale 128.
     del = 1.0 / val;
+    // The solved currents belong to the old density.
+    current = null;
     // Redrawing the scatters also recounts size for the new density.
     if (!pattern) {
       drawScatters(iGeometry.getGraphics());
@@ -224,15 +228,17 @@ public class BemFrame extends javax.swing.JFrame {
     private void patternGeometry() {
       if (pattern) {
         jButton3.setText("geometry");
-        // The cached pattern is reused unless the elements were invalidated or the last solve left
-        // current null.
+        // The cached pattern is reused unless size was zeroed or current is null: cleared by a new
+        // vertex or density, or left so by a failed solve.
         if (size == 0 || current == null) {
           mkElements();
           Current();
           drawPattern(iPattern.getGraphics());
         }
         // Draws straight onto the panel; paint repeats this on every repaint.
-        jPanel1.getGraphics().drawImage(iPattern, 0, 0, null);
+        Graphics gPanel = jPanel1.getGraphics();
+        gPanel.drawImage(iPattern, 0, 0, null);
+        gPanel.dispose();
       }
       else {
         jButton3.setText("pattern");
@@ -464,12 +470,14 @@ public class BemFrame extends javax.swing.JFrame {
   public void paint(Graphics g) {
     // jPanel1 paints itself during super.paint, so the cached image is drawn onto it afterwards.
     super.paint(g);
+    Graphics gPanel = jPanel1.getGraphics();
     if (pattern) {
-      jPanel1.getGraphics().drawImage(iPattern, 0, 0, null);
+      gPanel.drawImage(iPattern, 0, 0, null);
     }
     else {
-      jPanel1.getGraphics().drawImage(iGeometry, 0, 0, null);
+      gPanel.drawImage(iGeometry, 0, 0, null);
     }
+    gPanel.dispose();
   }
         
 

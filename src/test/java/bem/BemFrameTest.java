@@ -81,6 +81,14 @@ public class BemFrameTest {
     click(64, -96);
   }
 
+  /** Moves the slider and releases the mouse on it. */
+  private void slide(int value) throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      slider.setValue(value);
+      slider.dispatchEvent(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
+    });
+  }
+
   /** The field magnitude in a direction, summed as drawPattern sums it. */
   private double field(int degrees) {
     double phi = degrees * Math.PI / 180;
@@ -139,6 +147,10 @@ public class BemFrameTest {
     press(toggle);
     assertEquals("pattern", toggle.getText());
     assertFalse(frame.pattern);
+    // A vertex added in the geometry view makes the next pattern solve the corner.
+    click(-40, -96);
+    press(toggle);
+    assertEquals(19, frame.current.length);
   }
 
   @Test
@@ -151,12 +163,14 @@ public class BemFrameTest {
   public void sliderReleaseRebuildsAtTheNewDensity() throws Exception {
     strip();
     press(toggle);
-    SwingUtilities.invokeAndWait(() -> {
-      slider.setValue(16);
-      slider.dispatchEvent(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
-    });
+    slide(16);
     assertEquals(24, frame.size);
     assertEquals(24, frame.current.length);
+    // Released in the geometry view, the new density is solved at the next pattern.
+    press(toggle);
+    slide(8);
+    press(toggle);
+    assertEquals(12, frame.current.length);
     SwingUtilities.invokeAndWait(() -> slider.setValue(0));
     assertEquals(1, slider.getValue());
     assertEquals(1.0, frame.del, 0.0);
