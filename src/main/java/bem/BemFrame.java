@@ -71,7 +71,7 @@ public class BemFrame extends javax.swing.JFrame {
       }
     });
     // Releasing the mouse forces a full rebuild at the new density; the change listener alone only
-    // redraws the geometry.
+    // redraws the geometry and clears the currents.
     jSlider1.addMouseListener(new java.awt.event.MouseAdapter() {
       public void mouseReleased(java.awt.event.MouseEvent evt) {
         jSlider1MouseReleased(evt);
