@@ -297,13 +297,13 @@ public class BemFrame extends javax.swing.JFrame {
     int n = 0;
     for (int k = scale; k < xCenter; k += scale) {
       n += 1;
-      g.drawString(new Integer(n).toString(), xCenter +  k - 3, yCenter - 3);
+      g.drawString(Integer.toString(n), xCenter +  k - 3, yCenter - 3);
       g.drawString("-" + n, xCenter - k - 5, yCenter - 3);
     }
     n = 0;
     for (int k = scale; k < yCenter; k += scale) {
       n += 1;
-      g.drawString(new Integer(n).toString(), xCenter + 4, yCenter - k + 4);
+      g.drawString(Integer.toString(n), xCenter + 4, yCenter - k + 4);
       g.drawString("-" + n, xCenter + 4, yCenter + k + 4);
     }
   }
