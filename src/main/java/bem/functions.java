@@ -11,7 +11,7 @@ public abstract class functions {
      */
     public static double besselJ0(double x) {
         double t, t2;
-        double ax, ans;
+        double phase, ans;
         // J0 is even, so both branches work on |x|.
         t=Math.abs(x);
         if (t <= 3.0){
@@ -22,8 +22,8 @@ public abstract class functions {
             t=3.0/t;
             // These phase and amplitude polynomials must match those in besselY0, which takes the
             // sin of the same phase.
-            ax =(((((( 0.00013558)*t - 0.00029333)*t - 0.00054125)*t + 0.00262573)*t - 0.00003954)*t - 0.04166397)*t - 0.78539816 + Math.abs(x);
-            ans=((((((( 0.00014476)*t - 0.00072805)*t + 0.00137237)*t - 0.00009512)*t - 0.00552740)*t - 0.00000077)*t + 0.79788456)*Math.cos(ax)/Math.sqrt(Math.abs(x));
+            phase =(((((( 0.00013558)*t - 0.00029333)*t - 0.00054125)*t + 0.00262573)*t - 0.00003954)*t - 0.04166397)*t - 0.78539816 + Math.abs(x);
+            ans=((((((( 0.00014476)*t - 0.00072805)*t + 0.00137237)*t - 0.00009512)*t - 0.00552740)*t - 0.00000077)*t + 0.79788456)*Math.cos(phase)/Math.sqrt(Math.abs(x));
         }
 		return ans;
     }
